@@ -28,7 +28,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b_2;
+import retrofit2.Call;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -57,7 +57,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import okhttp3.ad;
+import okhttp3.ResponseBody;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -140,7 +140,7 @@ public class BztLoginActivity extends FrmBaseActivity implements i.c {
             e.printStackTrace();
         }
         //获取门户的公共参数
-        b_2<ad> appConfig = EmpApiCall.getAppConfig();
+        Call<ResponseBody> appConfig = EmpApiCall.getAppConfig();
         //参数为空不请求
         if (appConfig != null) {
             SimpleRequest simpleRequest = new SimpleRequest(appConfig, new h<JsonObject>() {
@@ -258,7 +258,7 @@ public class BztLoginActivity extends FrmBaseActivity implements i.c {
         etYzm.setFocusableInTouchMode(true);
         etYzm.requestFocus();
         //请求发送验证码
-        b_2<ad> sendsmsvcode = BztApiCall.sendsmsvcode("LOGIN_REG", loginid);
+        Call<ResponseBody> sendsmsvcode = BztApiCall.sendsmsvcode("LOGIN_REG", loginid);
         SimpleRequest simpleRequest = new SimpleRequest(sendsmsvcode, new h<JsonElement>() {
 
 

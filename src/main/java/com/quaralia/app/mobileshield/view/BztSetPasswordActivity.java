@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import b.b_2;
+import retrofit2.Call;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -27,7 +27,7 @@ import com.quaralia.ui.widget.d.a_2;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import okhttp3.ad;
+import okhttp3.ResponseBody;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -92,7 +92,7 @@ public class BztSetPasswordActivity extends FrmBaseActivity {
                 showLoading();
                 // The request carries the result of com.quaralia.core.util.security.c.a applied to
                 // the new password.
-                b_2<ad> call = BztApiCall.editPassWord("0", "", com.quaralia.core.util.security.c.a(etNewpassword.getText().toString()));
+                Call<ResponseBody> call = BztApiCall.editPassWord("0", "", com.quaralia.core.util.security.c.a(etNewpassword.getText().toString()));
                 new SimpleRequest(pageControl.e(), call, new h<JsonElement>() {
 
                     @Override
