@@ -37,6 +37,18 @@ public class PlatformTest extends AppTest {
     }
 
     @Test
+    public void aNestedParameterEndsTheStoring() throws Exception {
+        answer("/getappconfig", 200, "{\"commonparams\": {\"help_url\": \"http://localhost:9/help\", \"nested\": {}, \"scan_url\": \"http://localhost:9/scan\"}}");
+        Activity login = start(BztLoginActivity.class);
+        request("/getappconfig");
+        waitFor(() -> !c.a("help_url").isEmpty());
+        idle();
+        assertEquals("", c.a("scan_url"));
+        assertEquals("", c.a("key_PlatformURL"));
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
     public void smsCodeGoesToAGoodNumberOnlyAndLocksTheButton() throws Exception {
         answer("/sendsmsvcode", 200, "{}");
         Activity login = start(BztLoginActivity.class);

@@ -1,6 +1,7 @@
 package com.quaralia.core.net;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -44,13 +45,18 @@ public class SimpleRequest {
                     onFailure(call, e);
                     return;
                 }
-                if (response.isSuccessful()) {
-                    callback.onResponse(body);
-                    return;
+                try {
+                    if (response.isSuccessful()) {
+                        callback.onResponse(body);
+                        return;
+                    }
+                    JsonObject error = body.isJsonObject() ? body.getAsJsonObject() : null;
+                    String text = error != null && error.has("text") ? error.get("text").getAsString() : response.message();
+                    callback.onFailure(response.code(), text, error);
+                } catch (RuntimeException e) {
+                    // An answer that the page can't read ends its handling there, not the app.
+                    Log.e("SimpleRequest", "answer not handled", e);
                 }
-                JsonObject error = body.isJsonObject() ? body.getAsJsonObject() : null;
-                String text = error != null && error.has("text") ? error.get("text").getAsString() : response.message();
-                callback.onFailure(response.code(), text, error);
             }
 
             @Override
