@@ -94,10 +94,10 @@ public class SignInTest extends AppTest {
         Activity number = start(BztPswLoginActivity.class);
         click(number, R.id.btn_login);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
-        type(number, R.id.et_loginid, "13912345678 ");
+        type(number, R.id.et_loginid, "1391234567");
         click(number, R.id.btn_login);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
-        type(number, R.id.et_loginid, "13912345678");
+        type(number, R.id.et_loginid, " 13912345678 ");
         click(number, R.id.btn_login);
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
         type(number, R.id.et_pwd, "secret1");
@@ -111,6 +111,7 @@ public class SignInTest extends AppTest {
         assertTrue(number.findViewById(R.id.btn_login).isClickable());
 
         answer("/token", 200, SIGNED_IN);
+        type(number, R.id.et_loginid, "13912345678");
         for (int i = 0; i < 2; i++) {
             click(number, R.id.btn_login);
             waitFor(() -> nextStarted() != null);

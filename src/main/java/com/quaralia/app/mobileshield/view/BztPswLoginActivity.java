@@ -159,9 +159,7 @@ public class BztPswLoginActivity extends FrmBaseActivity implements i.c {
             toast(getString(R.string.login_id_empty));
             return;
         }
-        // Checked on the untrimmed text, unlike loginId, so leading or trailing spaces fail this
-        // check.
-        if (!isMobileNO(etLoginid.getText().toString())) {  
+        if (!isMobileNO(loginId)) {  
         	a_2.a(getContext(), "请输入正确的手机号");
             return;  
         } 
