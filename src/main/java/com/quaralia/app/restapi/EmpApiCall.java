@@ -2,7 +2,6 @@ package com.quaralia.app.restapi;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 
 import com.quaralia.app.mobileshield.utils.BztConfigKeys;
 import com.quaralia.core.a.c;
@@ -41,20 +40,15 @@ public class EmpApiCall {
         return chain.proceed(token.isEmpty() ? request : request.newBuilder().header("Authorization", "Bearer " + token).build());
     }).build();
 
-    /** api on the platform URL, answering on the main thread; null while that URL is empty. */
+    /** api on the platform URL, answering on the main thread. */
     public static <T> T create(Class<T> api) {
-        String url = com.quaralia.core.util.a.a_2.a().c();
-        if (TextUtils.isEmpty(url)) {
-            return null;
-        }
-        return new Retrofit.Builder().baseUrl(url).client(client)
+        return new Retrofit.Builder().baseUrl(com.quaralia.core.util.a.a_2.a().c()).client(client)
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post).build().create(api);
     }
 
-    /** The platform's parameters, or null while there is no platform URL. */
+    /** The platform's parameters. */
     public static Call<ResponseBody> getAppConfig() {
-        Api api = create(Api.class);
-        return api == null ? null : api.getAppConfig();
+        return create(Api.class).getAppConfig();
     }
 
     /** Asks for a token: params add mshieldsms and verificationcode. */
