@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quaralia.app.R;
 
@@ -37,59 +37,59 @@ public class BztLoginActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.etYzm = b_2.a(source, R.id.et_yzm, "field 'etYzm'", EditText.class);
-        target.etLoginid = b_2.a(source, R.id.et_loginid, "field 'etLoginid'", EditText.class);
+        target.etYzm = Utils.findRequiredViewAsType(source, R.id.et_yzm, "field 'etYzm'", EditText.class);
+        target.etLoginid = Utils.findRequiredViewAsType(source, R.id.et_loginid, "field 'etLoginid'", EditText.class);
         // bt_getcode and tv_secret are both fields and click targets, so one lookup serves both.
-        view = b_2.a(source, R.id.bt_getcode, "field 'btGetcode' and method 'onViewClicked'");
-        target.btGetcode = b_2.b(view, R.id.bt_getcode, "field 'btGetcode'", Button.class);
+        view = Utils.findRequiredView(source, R.id.bt_getcode, "field 'btGetcode' and method 'onViewClicked'");
+        target.btGetcode = Utils.castView(view, R.id.bt_getcode, "field 'btGetcode'", Button.class);
         btGetcodeView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = b_2.a(source, R.id.tv_secret, "field 'tvSecret' and method 'onViewClicked'");
-        target.tvSecret = b_2.b(view, R.id.tv_secret, "field 'tvSecret'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_secret, "field 'tvSecret' and method 'onViewClicked'");
+        target.tvSecret = Utils.castView(view, R.id.tv_secret, "field 'tvSecret'", TextView.class);
         tvSecretView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.rlSecret = b_2.a(source, R.id.rl_secret, "field 'rlSecret'", RelativeLayout.class);
-        target.llSecret = b_2.a(source, R.id.ll_secret, "field 'llSecret'", LinearLayout.class);
+        target.rlSecret = Utils.findRequiredViewAsType(source, R.id.rl_secret, "field 'rlSecret'", RelativeLayout.class);
+        target.llSecret = Utils.findRequiredViewAsType(source, R.id.ll_secret, "field 'llSecret'", LinearLayout.class);
         // These five ids are click targets only; the activity holds no field for them.
-        view = b_2.a(source, R.id.btn_login, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_login, "method 'onViewClicked'");
         btnLoginView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = b_2.a(source, R.id.ll_bottom, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_bottom, "method 'onViewClicked'");
         llBottomView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = b_2.a(source, R.id.iv_app_logo, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_app_logo, "method 'onViewClicked'");
         ivAppLogoView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = b_2.a(source, R.id.tv_user_secret, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_user_secret, "method 'onViewClicked'");
         tvUserSecretView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = b_2.a(source, R.id.tv_user_service, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_user_service, "method 'onViewClicked'");
         tvUserServiceView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }

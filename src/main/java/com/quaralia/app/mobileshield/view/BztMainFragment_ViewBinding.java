@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quaralia.app.R;
 
@@ -37,45 +37,45 @@ public class BztMainFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = b_2.a(source, R.id.rl_rygl, "field 'rlRygl' and method 'onClick'");
-        target.rlRygl = b_2.b(view, R.id.rl_rygl, "field 'rlRygl'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_rygl, "field 'rlRygl' and method 'onClick'");
+        target.rlRygl = Utils.castView(view, R.id.rl_rygl, "field 'rlRygl'", RelativeLayout.class);
         rlRyglView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = b_2.a(source, R.id.rl_sqgl, "field 'rlSqgl' and method 'onClick'");
-        target.rlSqgl = b_2.b(view, R.id.rl_sqgl, "field 'rlSqgl'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_sqgl, "field 'rlSqgl' and method 'onClick'");
+        target.rlSqgl = Utils.castView(view, R.id.rl_sqgl, "field 'rlSqgl'", RelativeLayout.class);
         rlSqglView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = b_2.a(source, R.id.tv_title, "field 'tvTitle' and method 'onClick'");
-        target.tvTitle = b_2.b(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onClick'");
+        target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
         tvTitleView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.tvName = b_2.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.ivZsgl = b_2.a(source, R.id.iv_zsgl, "field 'ivZsgl'", ImageView.class);
-        target.ivYzgl = b_2.a(source, R.id.iv_yzgl, "field 'ivYzgl'", ImageView.class);
-        target.ivRygl = b_2.a(source, R.id.iv_rygl, "field 'ivRygl'", ImageView.class);
-        target.ivSqgl = b_2.a(source, R.id.iv_sqgl, "field 'ivSqgl'", ImageView.class);
-        target.ivHelp = b_2.a(source, R.id.iv_help, "field 'ivHelp'", ImageView.class);
-        target.rlGuide = b_2.a(source, R.id.rl_guide, "field 'rlGuide'", RelativeLayout.class);
-        target.tvGuide = b_2.a(source, R.id.tv_guide, "field 'tvGuide'", TextView.class);
-        view = b_2.a(source, R.id.btn_guide, "field 'btnGuide' and method 'onClick'");
-        target.btnGuide = b_2.b(view, R.id.btn_guide, "field 'btnGuide'", Button.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.ivZsgl = Utils.findRequiredViewAsType(source, R.id.iv_zsgl, "field 'ivZsgl'", ImageView.class);
+        target.ivYzgl = Utils.findRequiredViewAsType(source, R.id.iv_yzgl, "field 'ivYzgl'", ImageView.class);
+        target.ivRygl = Utils.findRequiredViewAsType(source, R.id.iv_rygl, "field 'ivRygl'", ImageView.class);
+        target.ivSqgl = Utils.findRequiredViewAsType(source, R.id.iv_sqgl, "field 'ivSqgl'", ImageView.class);
+        target.ivHelp = Utils.findRequiredViewAsType(source, R.id.iv_help, "field 'ivHelp'", ImageView.class);
+        target.rlGuide = Utils.findRequiredViewAsType(source, R.id.rl_guide, "field 'rlGuide'", RelativeLayout.class);
+        target.tvGuide = Utils.findRequiredViewAsType(source, R.id.tv_guide, "field 'tvGuide'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_guide, "field 'btnGuide' and method 'onClick'");
+        target.btnGuide = Utils.castView(view, R.id.btn_guide, "field 'btnGuide'", Button.class);
         btnGuideView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -83,33 +83,33 @@ public class BztMainFragment_ViewBinding implements Unbinder {
         });
         // These four views get only a listener and no target field, so the fragment cannot reach
         // them by name.
-        view = b_2.a(source, R.id.rl_zsgl, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.rl_zsgl, "method 'onClick'");
         rlZsglView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = b_2.a(source, R.id.rl_xzzs, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.rl_xzzs, "method 'onClick'");
         rlXzzsView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = b_2.a(source, R.id.rl_help, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.rl_help, "method 'onClick'");
         rlHelpView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = b_2.a(source, R.id.iv_scan, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_scan, "method 'onClick'");
         ivScanView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

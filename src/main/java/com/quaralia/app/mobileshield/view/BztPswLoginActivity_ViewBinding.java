@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quaralia.app.R;
 
@@ -44,56 +44,56 @@ public class BztPswLoginActivity_ViewBinding implements Unbinder {
         View view;
         // The input fields and the two secret containers get no listener. They are cleared from
         // the target in unbind and need no listener removal.
-        target.etLoginid = b_2.a(source, R.id.et_loginid, "field 'etLoginid'", EditText.class);
-        target.etPwd = b_2.a(source, R.id.et_pwd, "field 'etPwd'", EditText.class);
-        view = b_2.a(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
-        target.btnLogin = b_2.b(view, R.id.btn_login, "field 'btnLogin'", Button.class);
+        target.etLoginid = Utils.findRequiredViewAsType(source, R.id.et_loginid, "field 'etLoginid'", EditText.class);
+        target.etPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'etPwd'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
+        target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", Button.class);
         btnLoginView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = b_2.a(source, R.id.tv_secret, "field 'tvSecret' and method 'onViewClicked'");
-        target.tvSecret = b_2.b(view, R.id.tv_secret, "field 'tvSecret'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_secret, "field 'tvSecret' and method 'onViewClicked'");
+        target.tvSecret = Utils.castView(view, R.id.tv_secret, "field 'tvSecret'", TextView.class);
         tvSecretView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = b_2.a(source, R.id.iv_showpwd, "field 'ivShowPwd' and method 'onViewClicked'");
-        target.ivShowPwd = b_2.b(view, R.id.iv_showpwd, "field 'ivShowPwd'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_showpwd, "field 'ivShowPwd' and method 'onViewClicked'");
+        target.ivShowPwd = Utils.castView(view, R.id.iv_showpwd, "field 'ivShowPwd'", ImageView.class);
         ivShowPwdView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.rlSecret = b_2.a(source, R.id.rl_secret, "field 'rlSecret'", RelativeLayout.class);
-        target.llSecret = b_2.a(source, R.id.ll_secret, "field 'llSecret'", LinearLayout.class);
-        view = b_2.a(source, R.id.ll_bottom, "method 'onViewClicked'");
+        target.rlSecret = Utils.findRequiredViewAsType(source, R.id.rl_secret, "field 'rlSecret'", RelativeLayout.class);
+        target.llSecret = Utils.findRequiredViewAsType(source, R.id.ll_secret, "field 'llSecret'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_bottom, "method 'onViewClicked'");
         llBottomView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = b_2.a(source, R.id.tv_user_secret, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_user_secret, "method 'onViewClicked'");
         tvUserSecretView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = b_2.a(source, R.id.tv_user_service, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_user_service, "method 'onViewClicked'");
         tvUserServiceView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

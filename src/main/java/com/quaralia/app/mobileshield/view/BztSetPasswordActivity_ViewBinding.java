@@ -8,8 +8,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quaralia.app.R;
 
@@ -31,39 +31,39 @@ public class BztSetPasswordActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.etNewpassword = b_2.a(source, R.id.et_newpassword, "field 'etNewpassword'", EditText.class);
-        view = b_2.a(source, R.id.iv_showpwd, "field 'ivShowpwd' and method 'onViewClicked'");
-        target.ivShowpwd = b_2.b(view, R.id.iv_showpwd, "field 'ivShowpwd'", ImageView.class);
+        target.etNewpassword = Utils.findRequiredViewAsType(source, R.id.et_newpassword, "field 'etNewpassword'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.iv_showpwd, "field 'ivShowpwd' and method 'onViewClicked'");
+        target.ivShowpwd = Utils.castView(view, R.id.iv_showpwd, "field 'ivShowpwd'", ImageView.class);
         ivShowpwdView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.etConfirmnewpassword = b_2.a(source, R.id.et_confirmnewpassword, "field 'etConfirmnewpassword'", EditText.class);
-        view = b_2.a(source, R.id.iv_showpwd2, "field 'ivShowpwd2' and method 'onViewClicked'");
-        target.ivShowpwd2 = b_2.b(view, R.id.iv_showpwd2, "field 'ivShowpwd2'", ImageView.class);
+        target.etConfirmnewpassword = Utils.findRequiredViewAsType(source, R.id.et_confirmnewpassword, "field 'etConfirmnewpassword'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.iv_showpwd2, "field 'ivShowpwd2' and method 'onViewClicked'");
+        target.ivShowpwd2 = Utils.castView(view, R.id.iv_showpwd2, "field 'ivShowpwd2'", ImageView.class);
         ivShowpwd2View = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = b_2.a(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
-        target.btnLogin = b_2.b(view, R.id.btn_login, "field 'btnLogin'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
+        target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", Button.class);
         btnLoginView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = b_2.a(source, R.id.bt_cancel, "field 'btCancel' and method 'onViewClicked'");
-        target.btCancel = b_2.b(view, R.id.bt_cancel, "field 'btCancel'", Button.class);
+        view = Utils.findRequiredView(source, R.id.bt_cancel, "field 'btCancel' and method 'onViewClicked'");
+        target.btCancel = Utils.castView(view, R.id.bt_cancel, "field 'btCancel'", Button.class);
         btCancelView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
