@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.text.InputType;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -129,10 +130,10 @@ public class SignInTest extends AppTest {
             EditText password = screen.findViewById(pair[0]);
             ImageView eye = screen.findViewById(pair[1]);
             click(screen, pair[1]);
-            assertEquals(144, password.getInputType());
+            assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
             assertEquals(R.mipmap.img_open_eyes_btn, shadowOf(eye.getDrawable()).getCreatedFromResId());
             click(screen, pair[1]);
-            assertEquals(129, password.getInputType());
+            assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType());
             assertEquals(R.mipmap.img_close_eyes_btn, shadowOf(eye.getDrawable()).getCreatedFromResId());
         }
     }

@@ -3,6 +3,7 @@ package com.quaralia.app.mobileshield.view;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.Selection;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -247,13 +248,13 @@ public class BztPswLoginActivity extends FrmBaseActivity implements i.c {
      */
     
     public void onClickShowPwd() {
-        // Any input type other than 144 counts as hidden, so the first tap always switches to 144
-        // and the next tap switches to 129.
-        if (etPwd.getInputType() != 144) {
-            etPwd.setInputType(144);
+        // Any input type other than a visible password counts as hidden, so the first tap always
+        // shows the password and the next tap hides it.
+        if (etPwd.getInputType() != InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+            etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             ivShowPwd.setImageResource(R.mipmap.img_open_eyes_btn);
         } else {
-            etPwd.setInputType(129);
+            etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             ivShowPwd.setImageResource(R.mipmap.img_close_eyes_btn);
         }
         // Puts the cursor back at the end of the text after the input type changes.

@@ -3,6 +3,7 @@ package com.quaralia.app.mobileshield.view;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.Selection;
 import android.text.TextUtils;
 import android.view.View;
@@ -151,12 +152,13 @@ public class BztSetPasswordActivity extends FrmBaseActivity {
      */
     
     public void onClickShowPwd(EditText pwd,ImageView showpwd) {
-        // Same toggle as on the login screen: any input type other than 144 is treated as hidden.
-        if (pwd.getInputType() != 144) {
-        	pwd.setInputType(144);
+        // Same toggle as on the login screen: any input type other than a visible
+        // password is treated as hidden.
+        if (pwd.getInputType() != InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+        	pwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         	showpwd.setImageResource(R.mipmap.img_open_eyes_btn);
         } else {
-        	pwd.setInputType(129);
+        	pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         	showpwd.setImageResource(R.mipmap.img_close_eyes_btn);
         }
         Editable etable = pwd.getText();
