@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 1, 2 and 13: opening the app, the agreement dialog, the permission answers.
+ * Opening the app, the agreement dialog, the permission answers.
  */
 public class OpenAppTest extends AppTest {
 

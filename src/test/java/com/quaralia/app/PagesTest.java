@@ -21,7 +21,7 @@ import com.quaralia.ejs.view.EJSWebLoader;
 import org.junit.Test;
 
 /**
- * Jobs 7 and 10: the agreement pages, the main screen.
+ * The agreement pages, the main screen.
  */
 public class PagesTest extends AppTest {
 

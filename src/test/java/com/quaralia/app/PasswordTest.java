@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 11 and 12: the no-password prompt, setting a password.
+ * The no-password prompt, setting a password.
  */
 public class PasswordTest extends AppTest {
 

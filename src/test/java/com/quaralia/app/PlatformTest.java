@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 3 and 4: the platform's parameters, SMS codes.
+ * The platform's parameters, SMS codes.
  */
 public class PlatformTest extends AppTest {
 

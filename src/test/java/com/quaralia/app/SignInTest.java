@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 5, 6, 8 and 9: SMS login, number and password login, showing a password, the debug switch.
+ * SMS login, number and password login, showing a password, the debug switch.
  */
 public class SignInTest extends AppTest {
 
