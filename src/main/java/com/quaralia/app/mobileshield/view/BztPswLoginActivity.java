@@ -124,17 +124,14 @@ public class BztPswLoginActivity extends FrmBaseActivity implements i.c {
 				finish();
 				break;
 			case R.id.tv_secret:
-				String loginSecret = c.a("secret_url");
-                EJSWebLoader.go(getContext(), loginSecret);
+                EJSWebLoader.go(getContext(), c.a("secret_url"));
                 break;
 			// Opens the same "secret_url" page as tv_secret.
 			case R.id.tv_user_secret:
-				loginSecret = c.a("secret_url");
-                EJSWebLoader.go(getContext(), loginSecret);
+                EJSWebLoader.go(getContext(), c.a("secret_url"));
 				break;
 			case R.id.tv_user_service:
-                loginSecret = c.a("userservice_url");
-                EJSWebLoader.go(getContext(), loginSecret);
+                EJSWebLoader.go(getContext(), c.a("userservice_url"));
                 break;
             case R.id.iv_showpwd:
                 onClickShowPwd();
